@@ -1,6 +1,7 @@
 package com.milelor.hordehoard.client;
 
 import com.milelor.hordehoard.config.HordeHoardConfig;
+import com.milelor.hordehoard.platform.Services;
 
 import java.util.function.Consumer;
 import java.util.function.IntConsumer;
@@ -23,6 +24,10 @@ public class HordeHoardConfigScreen extends class_437 {
 
 	private final class_437 parent;
 	private final Runnable onSave;
+
+	public HordeHoardConfigScreen(class_437 parent) {
+		this(parent, Services.PLATFORM::saveConfig);
+	}
 
 	public HordeHoardConfigScreen(class_437 parent, Runnable onSave) {
 		super(class_2561.method_43471("config.horde_hoard.title"));

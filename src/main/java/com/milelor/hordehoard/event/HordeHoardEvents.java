@@ -1,6 +1,7 @@
 package com.milelor.hordehoard.event;
 
 import com.mojang.brigadier.CommandDispatcher;
+import com.milelor.hordehoard.HordeHoardWorkQueue;
 import com.milelor.hordehoard.command.HordeHoardCommands;
 import com.milelor.hordehoard.procedures.HordeSpawnerProcedure;
 import com.milelor.hordehoard.procedures.HordeStopMultiplyingProcedure;
@@ -79,6 +80,8 @@ public final class HordeHoardEvents {
     }
 
     public static void onServerTick(MinecraftServer server) {
+        // Queued work drains before the spawner, so work queued this tick counts down from the next.
+        HordeHoardWorkQueue.onServerTickEnd();
         HordeSpawnerProcedure.onServerTick(server);
     }
 

@@ -1,6 +1,6 @@
 package com.milelor.hordehoard.neoforge;
 
-import com.milelor.hordehoard.HordeHoardEvents;
+import com.milelor.hordehoard.event.HordeHoardEvents;
 
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
@@ -30,14 +30,14 @@ public final class HordeHoardNeoForgeEvents {
     public static void onLivingAttack(LivingAttackEvent event) {
         // Only ever sets the event as cancelled. A cancel made by another subscriber is never
         // cleared here.
-        if (HordeHoardEvents.onLivingAttack(event.getEntity(), event.getSource())) {
+        if (HordeHoardEvents.onLivingAttacked(event.getEntity(), event.getSource())) {
             event.setCanceled(true);
         }
     }
 
     @SubscribeEvent
     public static void onEntityJoinLevel(EntityJoinLevelEvent event) {
-        HordeHoardEvents.onEntityJoinLevel(event.getEntity());
+        HordeHoardEvents.onEntityJoinLevel(event.getEntity(), event.getLevel());
     }
 
     @SubscribeEvent
@@ -50,12 +50,12 @@ public final class HordeHoardNeoForgeEvents {
         // The event fires in both the START and END phases. Filtering to END runs the spawner once
         // per server tick, after the world has ticked.
         if (event.phase == TickEvent.Phase.END) {
-            HordeHoardEvents.onServerTickEnd(event.getServer());
+            HordeHoardEvents.onServerTick(event.getServer());
         }
     }
 
     @SubscribeEvent
     public static void onRegisterCommands(RegisterCommandsEvent event) {
-        HordeHoardEvents.onRegisterCommands(event.getDispatcher());
+        HordeHoardEvents.registerCommands(event.getDispatcher());
     }
 }

@@ -1,10 +1,10 @@
 package com.milelor.hordehoard.quilt;
 
 import com.milelor.hordehoard.HordeHoardConstants;
-import com.milelor.hordehoard.HordeHoardEvents;
+import com.milelor.hordehoard.event.HordeHoardEvents;
 import com.milelor.hordehoard.config.HordeHoardJsonConfig;
-import com.milelor.hordehoard.init.HordeHoardModGameRules;
-import com.milelor.hordehoard.init.HordeHoardModMobEffects;
+import com.milelor.hordehoard.init.HordeHoardGameRules;
+import com.milelor.hordehoard.init.HordeHoardMobEffects;
 import com.milelor.hordehoard.platform.Services;
 
 import java.nio.file.Path;
@@ -34,28 +34,28 @@ public final class HordeHoardQuilt implements ModInitializer {
     @Override
     public void onInitialize(ModContainer mod) {
         // Register the Thinking effect
-        class_2378.method_10230(class_7923.field_41174, HordeHoardModMobEffects.THINKING_ID,
-                HordeHoardModMobEffects.THINKING);
+        class_2378.method_39197(class_7923.field_41174, HordeHoardMobEffects.THINKING_KEY,
+                HordeHoardMobEffects.create());
 
         // Register game rules
-        HordeHoardModGameRules.init();
+        HordeHoardGameRules.register((id, rule) -> class_2378.method_10230(class_7923.field_64251, id, rule));
 
         // Load config
         HordeHoardJsonConfig.load(CONFIG_FILE);
 
         // ── Lifecycle events ───────────────────────────────────────────────
         ServerEntityLoadEvents.AFTER_LOAD.register((entity, level) ->
-                HordeHoardEvents.onEntityJoinLevel(entity));
+                HordeHoardEvents.onEntityJoinLevel(entity, level));
 
         ServerWorldLoadEvents.LOAD.register((server, level) ->
                 HordeHoardEvents.onLevelLoad(level));
 
         // The cast pins the method reference to the End callback type that END expects.
-        ServerTickEvents.END.register((ServerTickEvents.End) HordeHoardEvents::onServerTickEnd);
+        ServerTickEvents.END.register((ServerTickEvents.End) HordeHoardEvents::onServerTick);
 
         // ── Command registration ───────────────────────────────────────────
         CommandRegistrationCallback.EVENT.register((dispatcher, buildContext, selection) ->
-                HordeHoardEvents.onRegisterCommands(dispatcher));
+                HordeHoardEvents.registerCommands(dispatcher));
 
         // Logged once, after every hook above has been registered.
         HordeHoardConstants.LOGGER.info("{} initialised on {}", "Horde Hoard",

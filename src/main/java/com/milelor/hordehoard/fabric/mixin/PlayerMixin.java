@@ -1,6 +1,6 @@
 package com.milelor.hordehoard.fabric.mixin;
 
-import com.milelor.hordehoard.HordeHoardEvents;
+import com.milelor.hordehoard.event.HordeHoardEvents;
 
 import net.minecraft.class_1282;
 import net.minecraft.class_1657;
@@ -17,7 +17,7 @@ public abstract class PlayerMixin {
     private void horde_hoard$onHurt(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         // The cast goes through Object because the mixin class is not declared a subtype; at
         // runtime this is the injected target instance.
-        if (HordeHoardEvents.onLivingAttack((class_1657) (Object) this, source)) {
+        if (HordeHoardEvents.onLivingAttacked((class_1657) (Object) this, source)) {
             cir.setReturnValue(false);
         }
     }

@@ -88,7 +88,7 @@ public final class HordeHoardForgeEvents {
 
 	@SubscribeEvent
 	public static void onEntityJoinLevel(EntityJoinLevelEvent event) {
-		IntelligentSpawnsProcedure.execute(event.getEntity());
+		IntelligentSpawnsProcedure.execute(event.getLevel(), event.getEntity());
 	}
 
 	@SubscribeEvent

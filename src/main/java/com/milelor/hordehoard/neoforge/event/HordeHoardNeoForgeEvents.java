@@ -86,7 +86,7 @@ public final class HordeHoardNeoForgeEvents {
 
     @SubscribeEvent
     public static void onEntityJoinLevel(EntityJoinLevelEvent event) {
-        IntelligentSpawnsProcedure.execute(event.getEntity());
+        IntelligentSpawnsProcedure.execute(event.getLevel(), event.getEntity());
     }
 
     @SubscribeEvent

@@ -1,6 +1,6 @@
 package com.milelor.hordehoard.quilt.mixin;
 
-import com.milelor.hordehoard.HordeHoardEvents;
+import com.milelor.hordehoard.event.HordeHoardEvents;
 
 import net.minecraft.class_1282;
 import net.minecraft.class_1309;
@@ -34,7 +34,7 @@ public abstract class LivingEntityMixin {
         if (self instanceof class_1657) return;
         // Instances of class_1657 have already returned above, so PlayerMixin alone sends their
         // hits here. Each hit is checked once.
-        if (HordeHoardEvents.onLivingAttack(self, source)) {
+        if (HordeHoardEvents.onLivingAttacked(self, source)) {
             // Cancels the rest of method_5643 and reports that no damage was taken.
             cir.setReturnValue(false);
         }

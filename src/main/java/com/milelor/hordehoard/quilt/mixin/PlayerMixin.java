@@ -1,6 +1,6 @@
 package com.milelor.hordehoard.quilt.mixin;
 
-import com.milelor.hordehoard.HordeHoardEvents;
+import com.milelor.hordehoard.event.HordeHoardEvents;
 
 import net.minecraft.class_1282;
 import net.minecraft.class_1657;
@@ -21,7 +21,7 @@ public abstract class PlayerMixin {
     private void horde_hoard$onHurt(class_1282 source, float amount,
                                     CallbackInfoReturnable<Boolean> cir) {
         // Returning true cancels the hit with false, the same as in LivingEntityMixin.
-        if (HordeHoardEvents.onLivingAttack((class_1657) (Object) this, source)) {
+        if (HordeHoardEvents.onLivingAttacked((class_1657) (Object) this, source)) {
             cir.setReturnValue(false);
         }
     }

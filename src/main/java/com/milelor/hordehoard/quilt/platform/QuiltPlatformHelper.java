@@ -6,7 +6,7 @@ import com.milelor.hordehoard.quilt.HordeHoardQuilt;
 
 import net.fabricmc.fabric.api.gamerule.v1.GameRuleFactory;
 import net.fabricmc.fabric.api.gamerule.v1.GameRuleRegistry;
-import net.minecraft.class_1928;
+import net.minecraft.world.level.GameRules;
 
 public final class QuiltPlatformHelper implements IPlatformHelper {
 
@@ -16,16 +16,16 @@ public final class QuiltPlatformHelper implements IPlatformHelper {
     }
 
     @Override
-    public class_1928.class_4313<class_1928.class_4310> registerBooleanGameRule(
-            String name, class_1928.class_5198 category, boolean defaultValue) {
+    public GameRules.Key<GameRules.BooleanValue> registerBooleanGameRule(
+            String name, GameRules.Category category, boolean defaultValue) {
         // Registered through the Fabric game-rule API under the given name and category. The
         // returned key is what callers use to read the rule.
         return GameRuleRegistry.register(name, category, GameRuleFactory.createBooleanRule(defaultValue));
     }
 
     @Override
-    public class_1928.class_4313<class_1928.class_4312> registerIntegerGameRule(
-            String name, class_1928.class_5198 category, int defaultValue) {
+    public GameRules.Key<GameRules.IntegerValue> registerIntegerGameRule(
+            String name, GameRules.Category category, int defaultValue) {
         return GameRuleRegistry.register(name, category, GameRuleFactory.createIntRule(defaultValue));
     }
 

@@ -1,0 +1,23 @@
+// Stand-in for NeoForge's LevelEvent: Load fires for each level the server made.
+package net.neoforged.neoforge.event.level;
+
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.Event;
+
+public abstract class LevelEvent extends Event {
+    private final Level level;
+
+    protected LevelEvent(Level level) {
+        this.level = level;
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+
+    public static final class Load extends LevelEvent {
+        public Load(Level level) {
+            super(level);
+        }
+    }
+}
