@@ -113,6 +113,9 @@ public final class ForgeStart {
 
     private static void startNeoForge(String tag, String modId, String displayName, List<Class<?>> classes)
             throws ReflectiveOperationException {
+        // net.neoforged.bus logs through log4j-api; without this it complains that log4j-core is missing.
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
+        System.setProperty("log4j.ignoreTCL", "true");
         IEventBus modBus = BusBuilder.builder().build();
         ModContainer container = new ModContainer(modId, displayName, modBus);
         Dist dist = Hooks.client ? Dist.CLIENT : Dist.DEDICATED_SERVER;

@@ -6,7 +6,7 @@ import java.util.Set;
 
 public class class_268 extends class_270 {
     private final String name;
-    final Set<String> members = new LinkedHashSet<>();
+    public final Set<String> members = new LinkedHashSet<>();
     private boolean friendlyFire = true;
     private class_272 nameTags;
     private class_272 deathMessages;
