@@ -10,6 +10,7 @@ import com.terraformersmc.modmenu.api.ModMenuApi;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
@@ -26,7 +27,11 @@ public final class FabricStart {
     private FabricStart() {
     }
 
+    @SuppressWarnings("unchecked")
     public static void start(boolean quilt) throws IOException, ReflectiveOperationException {
+        if (FabricStart.class.getClassLoader() instanceof Supplier<?> loader) {
+            ((Supplier<List<String>>) loader).get().forEach(Hooks::print);
+        }
         JsonObject meta = Mixins.json(quilt ? "quilt.mod.json" : "fabric.mod.json", FabricStart.class.getClassLoader());
         JsonObject entrypoints = (quilt ? meta.getAsJsonObject("quilt_loader") : meta).getAsJsonObject("entrypoints");
         class_7157 registryAccess = new class_7157() {

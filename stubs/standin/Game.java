@@ -208,7 +208,8 @@ public final class Game {
                 projectile.method_7432(attacker);
                 damageSource = projectile.source();
             }
-            target.method_64397(level, damageSource, Float.parseFloat(w[2]));
+            if (!target.method_64397(level, damageSource, Float.parseFloat(w[2])))
+                Hooks.print("hit on " + target + " (" + damageSource + ") cancelled");
         }
     }
 

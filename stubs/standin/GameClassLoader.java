@@ -7,11 +7,13 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
-public final class GameClassLoader extends ClassLoader {
+public final class GameClassLoader extends ClassLoader implements Supplier<List<String>> {
     private static final List<String> PARENT_FIRST = List.of("java.", "javax.", "jdk.", "sun.", "com.sun.",
             "org.slf4j.", "org.junit.", "org.opentest4j.", "org.apiguardian.");
     private final Mixins mixins;
+    private List<String> held = new ArrayList<>();
 
     public GameClassLoader(String loader) throws IOException {
         super(GameClassLoader.class.getClassLoader());
@@ -53,6 +55,10 @@ public final class GameClassLoader extends ClassLoader {
             bytes = mixins.apply(name, bytes, applied);
         }
         Class<?> c = defineClass(name, bytes, 0, bytes.length);
+        if (held != null) {
+            held.addAll(applied);
+            return c;
+        }
         for (String line : applied) {
             try {
                 loadClass("standin.Hooks").getMethod("print", String.class).invoke(null, line);
@@ -61,5 +67,13 @@ public final class GameClassLoader extends ClassLoader {
             }
         }
         return c;
+    }
+
+    // The [mixin] lines of classes loaded before the start could print; later ones print at once.
+    @Override
+    public synchronized List<String> get() {
+        List<String> lines = held;
+        held = null;
+        return lines;
     }
 }

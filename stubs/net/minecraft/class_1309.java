@@ -81,10 +81,8 @@ public abstract class class_1309 extends Entity {
 
     public boolean method_5643(class_1282 source, float amount) {
         for (Hooks.Damage hook : Hooks.DAMAGE) {
-            if (!hook.allow(this, source, amount)) {
-                Hooks.print("hit on " + this + " (" + source + ") cancelled");
+            if (!hook.allow(this, source, amount))
                 return false;
-            }
         }
         if (isRemoved() || health <= 0)
             return false;

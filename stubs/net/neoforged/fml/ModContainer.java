@@ -23,10 +23,6 @@ public final class ModContainer {
         this.eventBus = eventBus;
     }
 
-    public String getModId() {
-        return modId;
-    }
-
     public String getDisplayName() {
         return displayName;
     }
