@@ -6,8 +6,4 @@ import net.minecraft.world.effect.MobEffect;
 public class class_1291 extends MobEffect {
     protected class_1291(class_4081 category, int color) {
     }
-
-    public boolean method_5552(int duration, int amplifier) {
-        return false;
-    }
 }

@@ -25,7 +25,7 @@ public abstract class LivingEntityMixin {
     }
 
     /**
-     * Runs before any damage is applied. If onLivingAttack returns true, the hit is cancelled.
+     * Runs before any damage is applied. If onLivingAttacked returns true, the hit is cancelled.
      */
     @Inject(method = "method_5643", at = @At("HEAD"), cancellable = true)
     private void horde_hoard$onHurt(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {

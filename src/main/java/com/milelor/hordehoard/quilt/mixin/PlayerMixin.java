@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class PlayerMixin {
 
     /**
-     * This is the only path to onLivingAttack for class_1657, because LivingEntityMixin skips
+     * This is the only path to onLivingAttacked for class_1657, because LivingEntityMixin skips
      * those instances.
      */
     @Inject(method = "method_5643", at = @At("HEAD"), cancellable = true)
