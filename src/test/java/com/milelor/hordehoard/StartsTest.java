@@ -17,12 +17,19 @@ class StartsTest {
     @TempDir
     Path dir;
 
-    /** Registers the effect and rules, reaches the mod from a living tick, and edits the config on screen. */
+    /**
+     * Registers the effect and rules; every game event the entry point listens to reaches the mod (level load, entity
+     * load, living tick, hit, commands); the config screen edits the live config.
+     */
     private Server start(String loader) throws Exception {
         Server server = new Server(loader, true, dir);
-        assertTrue(server.log().contains("registered mob effect horde_hoard:thinking"));
+        assertTrue(server.log().contains("registered mob effect horde_hoard:thinking") && server.log().contains("team intelligentmobs created"));
         assertEquals(6, Server.count(server.log(), "registered game rule horde_hoard:"));
         assertTrue(server.run("/summon minecraft:iron_golem", "ignite #1", "tick").contains("Iron Golem #1 is no longer on fire"));
+        server.run("/summon minecraft:skeleton", "/summon minecraft:skeleton 2 64 2", "player Steve");
+        assertTrue(server.run("show #2").contains("team intelligentmobs"));
+        assertTrue(server.run("/damage #3 1 by #2").contains("hit on Skeleton #3 (generic by Skeleton #2) cancelled"));
+        assertTrue(server.run("/horde at Steve 1").contains("Spawned ring of 1 mobs around Steve"));
         String out = server.run("screen", "press 0", "slide 5 0.5", "press 6", "config");
         assertTrue(out.contains("(no screen open)"));
         assertTrue(out.contains("live config: skeletonAgility=false weaponSwitching=true hordeStacking=true hordeMultiplying=true ironGolemRegenPower=4 hordeSpawnerChance=50"), out);
@@ -36,8 +43,6 @@ class StartsTest {
         assertTrue(server.log().contains("[mixin] LivingEntityMixin -> net.minecraft.class_1309.method_5773 HEAD"));
         String json = Files.readString(dir.resolve("config/horde_hoard.json"));
         assertTrue(json.contains("\"skeletonAgility\": false") && json.contains("\"hordeSpawnerChance\": 50"), json);
-        // A hit reaches the mod too (Fabric API's ALLOW_DAMAGE, Quilt's damage mixins): teammates' hits are cancelled.
-        assertTrue(server.run("/summon minecraft:skeleton", "/summon minecraft:skeleton 2 64 2", "/damage #3 1 by #2").contains("hit on Skeleton #3 (generic by Skeleton #2) cancelled"));
     }
 
     @ParameterizedTest
