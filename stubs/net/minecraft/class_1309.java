@@ -13,7 +13,6 @@ public abstract class class_1309 extends Entity {
     boolean baby;
     private class_1799 mainHand = class_1799.field_8037;
     private final Map<class_6880<class_1291>, class_1293> effects = new LinkedHashMap<>();
-    private int age;
 
     protected class_1309(class_1299<?> type, class_1937 world) {
         super(type, world);
@@ -98,9 +97,9 @@ public abstract class class_1309 extends Entity {
     @Override
     public void method_5773() {
         super.method_5773();
-        age++;
         for (class_1293 effect : new ArrayList<>(effects.values())) {
-            if (effect.method_5579() == class_1294.field_5924 && health < method_6063() && age % Math.max(1, 50 >> effect.method_5578()) == 0)
+            // Regeneration heals when the effect's remaining ticks are a multiple of 50 >> amplifier.
+            if (effect.method_5579() == class_1294.field_5924 && health < method_6063() && effect.method_5584() % Math.max(1, 50 >> effect.method_5578()) == 0)
                 health = Math.min(method_6063(), health + 1);
             if (!effect.tick()) {
                 effects.remove(effect.method_5579());

@@ -15,7 +15,7 @@ import com.milelor.hordehoard.procedures.IronGolemTickProcedure;
 import com.milelor.hordehoard.procedures.LeapTickProcedure;
 import com.milelor.hordehoard.procedures.TeamMakerProcedure;
 
-import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.class_2168;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
@@ -114,7 +114,7 @@ public final class HordeHoardEvents {
     }
 
     /** RegisterCommandsEvent. */
-    public static void onRegisterCommands(CommandDispatcher<CommandSourceStack> dispatcher) {
+    public static void onRegisterCommands(CommandDispatcher<class_2168> dispatcher) {
         HordeHoardCommands.register(dispatcher);
     }
 }

@@ -82,6 +82,7 @@ class GameplayTest {
         server.run("/damage #1 10", "/gamerule horde_hoard:iron_golem_regen_power 2");
         assertFalse(server.run("tick 160").contains("gets minecraft:regeneration"));
         assertTrue(server.run("tick").contains("Iron Golem #1 gets minecraft:regeneration 1"));
+        assertTrue(server.run("tick 30", "show #1").contains("health 95.0/100.0"));
         server.run("/summon minecraft:zombie 5 64 5", "/summon minecraft:villager 9 64 9", "target #2 #3", "target #1 #2");
         assertTrue(server.run("tick").contains("Iron Golem #1 gets minecraft:speed 1"));
         server.run("/setblock 0 64 0 minecraft:lava", "ignite #1 20", "tick 2");

@@ -29,7 +29,7 @@ class RulesTest {
     }
 
     @Test
-    void jsonConfigFallsBackToDefaultsAndWritesTheFileBack() throws Exception {
+    void jsonConfigFallsBackToDefaultsAndWritesOnlyAReadableFileBack() throws Exception {
         Path file = dir.resolve("config/horde_hoard.json");
         HordeHoardConfig.hordeSpawnerChance = 3;
         HordeHoardJsonConfig.load(file);
@@ -42,7 +42,8 @@ class RulesTest {
         HordeHoardJsonConfig.load(file);
         assertTrue(HordeHoardConfig.hordeStacking);
         assertEquals(4, HordeHoardConfig.ironGolemRegenPower);
-        assertTrue(Files.readString(file).contains("\"hordeStacking\": true"));
+        // The unreadable file keeps the user's settings.
+        assertEquals("{\"hordeStacking\": false, \"ironGolemRegenPower\": 2, ", Files.readString(file));
     }
 
     @Test
@@ -61,6 +62,10 @@ class RulesTest {
         // The regen power follows the config (6 -> amplifier 5) while the world's rule holds its default, even set to it.
         assertTrue(server.run("/gamerule horde_hoard:iron_golem_regen_power 4", "/summon minecraft:iron_golem 20 64 20", "tick")
                 .contains("Iron Golem #3 gets minecraft:regeneration 5"));
+        // A file that cannot be read is left as the user wrote it.
+        Files.writeString(file, "{\"hordeStacking\": false,");
+        new Server("fabric", false, dir);
+        assertEquals("{\"hordeStacking\": false,", Files.readString(file));
     }
 
     @Test

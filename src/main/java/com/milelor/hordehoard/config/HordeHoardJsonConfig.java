@@ -38,6 +38,7 @@ public final class HordeHoardJsonConfig {
 
     public static void load(Path file) {
         Data data = new Data();
+        boolean readable = true;
         if (Files.exists(file)) {
             try (Reader reader = Files.newBufferedReader(file)) {
                 // Gson returns null for an empty file, and that case keeps the defaults.
@@ -46,6 +47,7 @@ public final class HordeHoardJsonConfig {
                     data = parsed;
                 }
             } catch (IOException | RuntimeException e) {
+                readable = false;
                 HordeHoardConstants.LOGGER.warn("Could not read {}, using the defaults", file, e);
             }
         }
@@ -59,8 +61,11 @@ public final class HordeHoardJsonConfig {
         HordeHoardConfig.hordeSpawnerChance = HordeHoardConfig.clampHordeSpawnerChance(data.hordeSpawnerChance);
 
         // Write the file back so users can see (and edit) the current values,
-        // with the defaults filled in for any field they omitted.
-        save(file);
+        // with the defaults filled in for any field they omitted. A file that could not be read is
+        // left as it is, so the user's settings in it are not lost.
+        if (readable) {
+            save(file);
+        }
     }
 
     /**

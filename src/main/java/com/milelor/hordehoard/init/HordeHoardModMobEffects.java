@@ -22,6 +22,10 @@ public final class HordeHoardModMobEffects {
      */
     public static final MobEffect THINKING = new ThinkingMobEffect();
 
+    /** Loads this class, which creates {@link #THINKING}. */
+    public static void touch() {
+    }
+
     private HordeHoardModMobEffects() {
         // Static holder only.
     }

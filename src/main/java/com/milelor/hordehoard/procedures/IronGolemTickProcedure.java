@@ -39,12 +39,13 @@ public final class IronGolemTickProcedure {
             // Regeneration happens only while idle, that is, with no target.
             if (tg == null) {
                 int regenPower = HordeHoardConfig.effectiveIntRule(world, HordeHoardGameRules.IRON_GOLEM_REGEN_POWER, HordeHoardConfig.ironGolemRegenPower);
-                // A rule value of 0 or less disables this. The has-effect check means the 20-tick
-                // effect is reapplied only after it expires. Power 1 maps to amplifier 0 and power
-                // 3 to amplifier 2.
+                // A rule value of 0 or less disables this. The has-effect check means the effect is
+                // reapplied only after it expires. It lasts 20 ticks, or the heal interval
+                // (50 >> amplifier) where that is longer, so powers 1 and 2 heal too. Power 1 maps to
+                // amplifier 0 and power 3 to amplifier 2.
                 if (!((entity instanceof class_1309 livingEntity) && livingEntity.method_6059(class_1294.field_5924)) && !((entity instanceof class_1309 thinkingEntity) && thinkingEntity.method_6059(HordeHoardMobEffects.thinking())) && regenPower > 0) {
                     if (entity instanceof class_1309 livingEntity)
-                        livingEntity.method_6092(new class_1293(class_1294.field_5924, 20, regenPower - 1, false, false));
+                        livingEntity.method_6092(new class_1293(class_1294.field_5924, Math.max(20, 50 >> (regenPower - 1)), regenPower - 1, false, false));
                     // Particles show only while the golem is below max health.
                     if ((entity instanceof class_1309 life ? life.method_6032() : -1) != (entity instanceof class_1309 max ? max.method_6063() : -1)) {
                         world.method_65096(class_2398.field_11211, x + 0.8, y + 1, z + 0.8, 1, 1, 1, 1, 0.2);

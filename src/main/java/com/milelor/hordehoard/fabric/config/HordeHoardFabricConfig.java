@@ -55,6 +55,7 @@ public final class HordeHoardFabricConfig {
 	public static void load() {
 		Path path = path();
 		Data data = new Data();
+		boolean readable = true;
 		// A missing file leaves every value at its default.
 		if (Files.exists(path)) {
 			try (Reader reader = Files.newBufferedReader(path)) {
@@ -64,6 +65,7 @@ public final class HordeHoardFabricConfig {
 				if (parsed != null)
 					data = parsed;
 			} catch (IOException | RuntimeException exception) {
+				readable = false;
 				// RuntimeException covers malformed JSON. Since data is only replaced after a full
 				// parse, a bad file yields all defaults, never a partial mix.
 				HordeHoard.LOGGER.warn("[config] Could not read {}, using defaults", path, exception);
@@ -79,8 +81,9 @@ public final class HordeHoardFabricConfig {
 		HordeHoardConfig.hordeSpawnerChance = HordeHoardConfig.clampHordeSpawnerChance(data.hordeSpawnerChance);
 
 		// The write-back drops unknown keys and stores the clamped values. An unreadable file is
-		// overwritten with defaults.
-		save();
+		// left as it is, so the user's settings in it are not lost.
+		if (readable)
+			save();
 	}
 
 	/** Writes {@link HordeHoardConfig}'s current live values back to the file. */
