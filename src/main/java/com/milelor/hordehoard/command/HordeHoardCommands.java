@@ -36,23 +36,23 @@ public final class HordeHoardCommands {
         dispatcher.register(class_2170.method_9247("horde")
                 .requires(class_2170.method_71774(class_2170.field_31839))
                 // Spawn around yourself (ring).
-                .executes(ctx -> spawnAtSelf(ctx, 100, Shape.RING))
+                .executes(ctx -> spawnAtSelf(ctx, HordeSpawnerProcedure.DEFAULT_HORDE_SIZE, Shape.RING))
                 .then(class_2170.method_9244("count", IntegerArgumentType.integer(1, 1000))
                         .executes(ctx -> spawnAtSelf(ctx, IntegerArgumentType.getInteger(ctx, "count"), Shape.RING)))
                 // Spawn around the selected players (ring).
                 .then(class_2170.method_9247("at")
                         .then(class_2170.method_9244("targets", class_2186.method_9308())
-                                .executes(ctx -> spawnAtTargets(ctx, 100, Shape.RING))
+                                .executes(ctx -> spawnAtTargets(ctx, HordeSpawnerProcedure.DEFAULT_HORDE_SIZE, Shape.RING))
                                 .then(class_2170.method_9244("count", IntegerArgumentType.integer(1, 1000))
                                         .executes(ctx -> spawnAtTargets(ctx, IntegerArgumentType.getInteger(ctx, "count"), Shape.RING)))))
                 // ── Clump forms ───────────────────────────
                 .then(class_2170.method_9247("clump")
-                        .executes(ctx -> spawnAtSelf(ctx, 100, Shape.CLUMP))
+                        .executes(ctx -> spawnAtSelf(ctx, HordeSpawnerProcedure.DEFAULT_HORDE_SIZE, Shape.CLUMP))
                         .then(class_2170.method_9244("count", IntegerArgumentType.integer(1, 1000))
                                 .executes(ctx -> spawnAtSelf(ctx, IntegerArgumentType.getInteger(ctx, "count"), Shape.CLUMP)))
                         .then(class_2170.method_9247("at")
                                 .then(class_2170.method_9244("targets", class_2186.method_9308())
-                                        .executes(ctx -> spawnAtTargets(ctx, 100, Shape.CLUMP))
+                                        .executes(ctx -> spawnAtTargets(ctx, HordeSpawnerProcedure.DEFAULT_HORDE_SIZE, Shape.CLUMP))
                                         .then(class_2170.method_9244("count", IntegerArgumentType.integer(1, 1000))
                                                 .executes(ctx -> spawnAtTargets(ctx, IntegerArgumentType.getInteger(ctx, "count"), Shape.CLUMP))))))
         );

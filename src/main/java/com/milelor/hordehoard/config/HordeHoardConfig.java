@@ -1,5 +1,7 @@
 package com.milelor.hordehoard.config;
 
+import com.milelor.hordehoard.init.HordeHoardGameRules;
+
 import net.minecraft.class_12279;
 import net.minecraft.class_3218;
 
@@ -23,13 +25,13 @@ public final class HordeHoardConfig {
     public static final int IRON_GOLEM_REGEN_POWER_MIN = 0;
     public static final int IRON_GOLEM_REGEN_POWER_MAX = 10;
     /** Iron golem regeneration level; {@code 0} is shown as off. */
-    public static volatile int ironGolemRegenPower = 4;
+    public static volatile int ironGolemRegenPower = HordeHoardGameRules.DEFAULT_IRON_GOLEM_REGEN_POWER;
 
     /** Bounds of the horde spawner <em>chance</em> slider. */
     public static final int HORDE_SPAWNER_CHANCE_MIN = 0;
     public static final int HORDE_SPAWNER_CHANCE_MAX = 100;
     /** Horde spawner chance in percent; {@code 0} is shown as off. */
-    public static volatile int hordeSpawnerChance = 20;
+    public static volatile int hordeSpawnerChance = HordeHoardGameRules.DEFAULT_HORDE_SPAWNER_CHANCE;
 
     private HordeHoardConfig() {
     }

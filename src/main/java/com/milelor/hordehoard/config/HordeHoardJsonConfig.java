@@ -3,6 +3,7 @@ package com.milelor.hordehoard.config;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.milelor.hordehoard.HordeHoardConstants;
+import com.milelor.hordehoard.init.HordeHoardGameRules;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -32,8 +33,8 @@ public final class HordeHoardJsonConfig {
         boolean weaponSwitching = true;
         boolean hordeStacking = true;
         boolean hordeMultiplying = true;
-        int ironGolemRegenPower = 4;
-        int hordeSpawnerChance = 20;
+        int ironGolemRegenPower = HordeHoardGameRules.DEFAULT_IRON_GOLEM_REGEN_POWER;
+        int hordeSpawnerChance = HordeHoardGameRules.DEFAULT_HORDE_SPAWNER_CHANCE;
     }
 
     public static void load(Path file) {

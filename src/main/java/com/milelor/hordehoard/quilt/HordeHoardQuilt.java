@@ -58,7 +58,7 @@ public final class HordeHoardQuilt implements ModInitializer {
                 HordeHoardEvents.registerCommands(dispatcher));
 
         // Logged once, after every hook above has been registered.
-        HordeHoardConstants.LOGGER.info("{} initialised on {}", "Horde Hoard",
+        HordeHoardConstants.LOGGER.info("{} initialised on {}", HordeHoardConstants.MOD_NAME,
                 Services.PLATFORM.getPlatformName());
     }
 }

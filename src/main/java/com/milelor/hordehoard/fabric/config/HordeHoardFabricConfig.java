@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.milelor.hordehoard.HordeHoard;
 import com.milelor.hordehoard.config.HordeHoardConfig;
+import com.milelor.hordehoard.init.HordeHoardGameRules;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -40,11 +41,10 @@ public final class HordeHoardFabricConfig {
 		public boolean hordeStacking = true;
 		public boolean hordeMultiplying = true;
 		/**
-		 * These two defaults match the constants in HordeHoardGameRules (4 and 20) and must change
-		 * together.
+		 * These two defaults are the constants in HordeHoardGameRules.
 		 */
-		public int ironGolemRegenPower = 4;
-		public int hordeSpawnerChance = 20;
+		public int ironGolemRegenPower = HordeHoardGameRules.DEFAULT_IRON_GOLEM_REGEN_POWER;
+		public int hordeSpawnerChance = HordeHoardGameRules.DEFAULT_HORDE_SPAWNER_CHANCE;
 	}
 
 	private static Path path() {

@@ -1,6 +1,7 @@
 package com.milelor.hordehoard.forge.config;
 
 import com.milelor.hordehoard.config.HordeHoardConfig;
+import com.milelor.hordehoard.init.HordeHoardGameRules;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.eventbus.api.bus.BusGroup;
@@ -45,12 +46,14 @@ public final class HordeHoardForgeConfig {
             .comment("Regeneration level idle iron golems get (0 = off).",
                     "A world's iron_golem_regen_power game rule overrides this when changed from its default.")
             .translation("config.horde_hoard.iron_golem_regen_power")
-            .defineInRange("ironGolemRegenPower", 4, 0, 10);
+            .defineInRange("ironGolemRegenPower", HordeHoardGameRules.DEFAULT_IRON_GOLEM_REGEN_POWER,
+                    HordeHoardConfig.IRON_GOLEM_REGEN_POWER_MIN, HordeHoardConfig.IRON_GOLEM_REGEN_POWER_MAX);
     public static final ForgeConfigSpec.IntValue HORDE_SPAWNER_CHANCE = BUILDER
             .comment("1-in-N chance each midnight of a giant horde spawning around a random player (0 = off, 1 = every night).",
                     "A world's horde_spawner_chance game rule overrides this when changed from its default.")
             .translation("config.horde_hoard.horde_spawner_chance")
-            .defineInRange("hordeSpawnerChance", 20, 0, 100);
+            .defineInRange("hordeSpawnerChance", HordeHoardGameRules.DEFAULT_HORDE_SPAWNER_CHANCE,
+                    HordeHoardConfig.HORDE_SPAWNER_CHANCE_MIN, HordeHoardConfig.HORDE_SPAWNER_CHANCE_MAX);
 
     public static final ForgeConfigSpec SPEC = BUILDER.build();
 
