@@ -59,14 +59,14 @@ public final class HordeHoardEvents {
         // Hits in a level that isn't a class_3218 are never cancelled and trigger no procedure.
         if (!(entity.method_73183() instanceof class_3218 level))
             return false;
-        class_1297 immediatesource = source.method_5529();
+        class_1297 attacker = source.method_5529();
         // These three run on every qualifying hit, including hits that are cancelled below.
         HordeStopMultiplyingProcedure.execute(entity);
         IronGolemHealCooldownProcedure.execute(entity);
-        IronGolemSwooshProcedure.execute(level, immediatesource);
+        IronGolemSwooshProcedure.execute(level, attacker);
         // Order matters: when the dash-away reports true, the hit is cancelled and
         // IronGolemAttackedProcedure is never reached.
-        if (IntelligentDashAwayProcedure.execute(level, entity.method_23317(), entity.method_23318(), entity.method_23321(), entity, immediatesource))
+        if (IntelligentDashAwayProcedure.execute(level, entity.method_23317(), entity.method_23318(), entity.method_23321(), entity, attacker))
             return true;
         return IronGolemAttackedProcedure.execute(entity, source.method_5526());
     }

@@ -19,7 +19,7 @@ public final class HordeStopMultiplyingProcedure {
 			return;
 		// Only living entities with the horde tag lose the effect. Any other entity, or one
 		// without the effect, is left unchanged.
-		if (entity.method_5864().method_20210(HordeHoardTags.HORDES) && entity instanceof class_1309 _entity)
-			_entity.method_6016(HordeHoardMobEffects.thinking());
+		if (entity.method_5864().method_20210(HordeHoardTags.HORDES) && entity instanceof class_1309 living)
+			living.method_6016(HordeHoardMobEffects.thinking());
 	}
 }

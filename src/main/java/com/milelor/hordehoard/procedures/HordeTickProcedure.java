@@ -46,20 +46,17 @@ public final class HordeTickProcedure {
 	public static void execute(class_3218 world, double x, double y, double z, class_1297 entity) {
 		if (entity == null)
 			return;
-		boolean skipthistick = false;
+		boolean skipStacking = false;
 
-		// The entity's own X, used below to skip itself (and anything at exactly the same X) when
-		// stacking.
-		double myx = x;
 		if (entity.method_5864().method_20210(HordeHoardTags.HORDES)) {
 			// Baby mobs never dig, even when tagged as grave robbers.
-			if (!(entity instanceof class_1309 _livEnt && _livEnt.method_6109())
+			if (!(entity instanceof class_1309 living && living.method_6109())
 					&& entity.method_5864().method_20210(HordeHoardTags.HORDE_GRAVE_ROBBERS)) {
 				class_6880<class_1291> thinking = HordeHoardMobEffects.thinking();
 				// Digging needs all three of these: a hidden-zombie block below, a current target,
 				// and multiplying on. Losing any one of them clears the timer in the else branch.
 				if ((world.method_8320(class_2338.method_49637(x, y - 1, z)).method_26164(HordeHoardTags.HIDDEN_ZOMBIE_BLOCKS)
-						&& (((entity instanceof class_1308 _mobEnt ? _mobEnt.method_5968() : null) != null)
+						&& (((entity instanceof class_1308 mob ? mob.method_5968() : null) != null)
 								&& HordeHoardConfig.isFeatureOn(world, HordeHoardGameRules.HORDE_MULTIPLYING,
 										HordeHoardConfig.hordeMultiplying)))) {
 					// Throttled to once every 200 ticks per entity, offset by entity id so a horde
@@ -72,7 +69,7 @@ public final class HordeTickProcedure {
 										world.method_8320(class_2338.method_49637(x, y - 1, z)).method_26204()),
 								(int) x, (int) y, (int) z);
 					}
-					if ((entity instanceof class_1309 _livEnt8 && _livEnt8.method_6059(thinking))) {
+					if ((entity instanceof class_1309 digger && digger.method_6059(thinking))) {
 						int duration = effectDuration(entity, thinking);
 						// With the 200-tick timer, this fires at 200, 180, ... 20. Zero is
 						// excluded because effectDuration also returns 0 when the effect is
@@ -80,8 +77,8 @@ public final class HordeTickProcedure {
 						if (duration % 20 == 0 && duration != 0) {
 							// Swing the arm and show block-break particles once a second while
 							// digging.
-							if (entity instanceof class_1309 _entity)
-								_entity.method_23667(class_1268.field_5808, true);
+							if (entity instanceof class_1309 living)
+								living.method_23667(class_1268.field_5808, true);
 							world.method_20290(2001, class_2338.method_49637(x, y - 1, z),
 									class_2248.method_9507(world.method_8320(class_2338.method_49637(x, y - 1, z))));
 						}
@@ -98,11 +95,11 @@ public final class HordeTickProcedure {
 										class_7923.field_41177.method_10221(entity.method_5864()));
 							}
 							world.method_8396(null, class_2338.method_49637(x, y, z), class_3417.field_15023,
-									class_3419.field_15251, (float) 1.0, (float) 1.0);
+									class_3419.field_15251, 1.0f, 1.0f);
 						}
 						// A robber that is digging or has just started a cycle skips stacking this
 						// tick.
-						skipthistick = true;
+						skipStacking = true;
 						// Slow the digger down while it works.
 						entity.method_5844(class_2246.field_10124.method_9564(), new class_243(0.25, 0.05, 0.25));
 					} else {
@@ -116,51 +113,50 @@ public final class HordeTickProcedure {
 									(int) z);
 							// Clear any speed boost and restart the thinking timer; its countdown
 							// drives the dig above.
-							if (entity instanceof class_1309 _entity)
-								_entity.method_6016(class_1294.field_5904);
+							if (entity instanceof class_1309 living)
+								living.method_6016(class_1294.field_5904);
 							// The timer is removed and then re-added, so each cycle starts at a
 							// full 200 ticks with amplifier 10.
-							if (entity instanceof class_1309 _entity)
-								_entity.method_6016(thinking);
-							if (entity instanceof class_1309 _entity)
-								_entity.method_6092(new class_1293(thinking, 200, 10, false, false));
-							skipthistick = true;
+							if (entity instanceof class_1309 living)
+								living.method_6016(thinking);
+							if (entity instanceof class_1309 living)
+								living.method_6092(new class_1293(thinking, 200, 10, false, false));
+							skipStacking = true;
 						}
 					}
 				} else {
 					// If the conditions are lost mid-cycle, the timer is dropped before reaching
 					// 1, so no zombie spawns.
-					if (entity instanceof class_1309 _livEnt21 && _livEnt21.method_6059(thinking)
-							&& entity instanceof class_1309 _entity)
-						_entity.method_6016(thinking);
+					if (entity instanceof class_1309 living && living.method_6059(thinking))
+						living.method_6016(thinking);
 				}
 			}
-			if (!skipthistick
+			if (!skipStacking
 					&& HordeHoardConfig.isFeatureOn(world, HordeHoardGameRules.HORDE_STACKING,
 							HordeHoardConfig.hordeStacking)) {
 				{
-					final class_243 _center = new class_243(x, y, z);
+					final class_243 center = new class_243(x, y, z);
 					// The box is ±0.225 blocks around the position, and the list is sorted nearest
 					// first.
-					List<class_1297> _entfound = world
+					List<class_1297> nearby = world
 							.method_8390(class_1297.class,
-									new class_238(_center, _center).method_1014(0.225),
+									new class_238(center, center).method_1014(0.225),
 									e -> true)
 							.stream().sorted(Comparator.comparingDouble(
-									_entcnd -> _entcnd.method_5707(_center)))
+									candidate -> candidate.method_5707(center)))
 							.toList();
-					for (class_1297 entityiterator : _entfound) {
-						// Skip the entity itself.
-						if (myx == entityiterator.method_23317()) {
+					for (class_1297 neighbour : nearby) {
+						// Skip the entity itself (and anything at exactly the same X).
+						if (x == neighbour.method_23317()) {
 							continue;
 						}
-						if (entityiterator.method_5864().method_20210(HordeHoardTags.HORDES)) {
+						if (neighbour.method_5864().method_20210(HordeHoardTags.HORDES)) {
 							double rand = Math.random();
 							// Rand is capped at 0.16, so adults rise at up to 0.16 and babies at
 							// up to 0.32. The sideways nudge is at most ±0.008 per axis.
 							if (rand > 0.16)
 								rand = 0.16;
-							if (entity instanceof class_1309 _livEnt26 && _livEnt26.method_6109()) {
+							if (entity instanceof class_1309 living && living.method_6109()) {
 								// Each horde neighbour found sets Y again but adds to X and Z, so
 								// more neighbours push further sideways but not higher.
 								entity.method_18799(
@@ -174,35 +170,35 @@ public final class HordeTickProcedure {
 										new class_243(entity.method_18798().method_10216() + rand / 20 * class_3532.method_15395(entity.method_59922(), -1, 1), rand,
 												entity.method_18798().method_10215() + rand / 20 * class_3532.method_15395(entity.method_59922(), -1, 1)));
 								entity.field_6017 = 0;
-								if (entity instanceof class_1309 _entity)
-									_entity.method_6092(new class_1293(class_1294.field_5906, 5, 0, false, false));
+								if (entity instanceof class_1309 living)
+									living.method_6092(new class_1293(class_1294.field_5906, 5, 0, false, false));
 							}
-							if (entity instanceof class_1309 _entity)
-								_entity.method_23667(class_1268.field_5808, true);
+							if (entity instanceof class_1309 living)
+								living.method_23667(class_1268.field_5808, true);
 							// A burning horde member ignites each horde neighbour. Neither side's
 							// existing speed boost is replaced.
 							if (entity.method_5809()) {
-								entityiterator.method_5639(5.0F);
-								if (!((entity instanceof class_1309 _livEnt43 && _livEnt43.method_6059(class_1294.field_5904))))
-									if (entity instanceof class_1309 _entity)
-										_entity.method_6092(new class_1293(class_1294.field_5904, entity.method_20802(), 2, false, false));
-								if (!((entityiterator instanceof class_1309 _livEnt46 && _livEnt46.method_6059(class_1294.field_5904))))
-									if (entityiterator instanceof class_1309 _entity)
-										_entity.method_6092(new class_1293(class_1294.field_5904, 100, 2, false, false));
+								neighbour.method_5639(5.0F);
+								if (!((entity instanceof class_1309 living && living.method_6059(class_1294.field_5904))))
+									if (entity instanceof class_1309 living)
+										living.method_6092(new class_1293(class_1294.field_5904, entity.method_20802(), 2, false, false));
+								if (!((neighbour instanceof class_1309 livingNeighbour && livingNeighbour.method_6059(class_1294.field_5904))))
+									if (neighbour instanceof class_1309 livingNeighbour)
+										livingNeighbour.method_6092(new class_1293(class_1294.field_5904, 100, 2, false, false));
 							}
 							// The block breaking also needs game rule field_19388. It runs once
 							// per horde neighbour, checking y - 1 through y + 2 in the entity's
 							// own column.
 							if (!class_2246.field_10124.method_9564().method_26164(HordeHoardTags.HORDE_BREAKABLE)
 									&& world.method_64395().method_76185(class_1928.field_19388)) {
-								double yit = -1;
-								for (int index0 = 0; index0 < 4; index0++) {
-									if (world.method_8320(class_2338.method_49637(x, y + yit, z)).method_26164(HordeHoardTags.HORDE_BREAKABLE)) {
-										class_2338 _pos = class_2338.method_49637(x, y + yit, z);
-										class_2248.method_9610(world.method_8320(_pos), world, _pos, null);
-										world.method_22352(_pos, false);
+								double yOffset = -1;
+								for (int layer = 0; layer < 4; layer++) {
+									if (world.method_8320(class_2338.method_49637(x, y + yOffset, z)).method_26164(HordeHoardTags.HORDE_BREAKABLE)) {
+										class_2338 pos = class_2338.method_49637(x, y + yOffset, z);
+										class_2248.method_9610(world.method_8320(pos), world, pos, null);
+										world.method_22352(pos, false);
 									}
-									yit = yit + 1;
+									yOffset = yOffset + 1;
 								}
 							}
 

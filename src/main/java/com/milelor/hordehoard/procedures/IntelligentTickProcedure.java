@@ -43,84 +43,84 @@ public final class IntelligentTickProcedure {
 				HordeHoardConfig.weaponSwitching)) {
 			return;
 		}
-		boolean doo = false;
+		boolean swap = false;
 		// Only tagged mobs without the thinking effect act. swapTo applies that effect, so it is
 		// the 40-tick cooldown between swaps.
-		boolean check = (entity.method_5864().method_20210(HordeHoardTags.INTELLIGENT_TEAMS)
+		boolean canAct = (entity.method_5864().method_20210(HordeHoardTags.INTELLIGENT_TEAMS)
 				|| entity.method_5864().method_20210(HordeHoardTags.INTELLIGENT_PIGLIN)) && !((entity instanceof class_1309 livingNotThinking) && livingNotThinking.method_6059(HordeHoardMobEffects.thinking()));
-		class_1297 tg = null;
+		class_1297 target = null;
 		if (entity instanceof class_1308 mob)
-			tg = mob.method_5968();
-		if (check && tg != null) {
+			target = mob.method_5968();
+		if (canAct && target != null) {
 			class_1799 mainHand = entity instanceof class_1309 mainHandUser ? mainHandUser.method_6047() : class_1799.field_8037;
 			if (!mainHand.method_7942()) {
 				// A bow holder never gives up the bow against a class_1439 target.
-				if ((mainHand.method_7909() == class_1802.field_8102) && !(tg instanceof class_1439)) { // bow
+				if ((mainHand.method_7909() == class_1802.field_8102) && !(target instanceof class_1439)) { // bow
 					// Each scan only asks whether any match exists, because the break stops at the
-					// first one. doo ends true exactly when the target or another teammate is in
+					// first one. swap ends true exactly when the target or another teammate is in
 					// range, and stays false on an empty list.
-					for (class_1297 entityiterator : nearby(world, x, y, z)) {
-						if (tg == entityiterator) {
-							doo = true;
+					for (class_1297 nearbyEntity : nearby(world, x, y, z)) {
+						if (target == nearbyEntity) {
+							swap = true;
 							break;
-						} else if (entityiterator.method_5864().method_20210(HordeHoardTags.INTELLIGENT_TEAMS) && (entity.method_23317() + entity.method_23321()) != (entityiterator.method_23317() + entityiterator.method_23321())) {
-							doo = true;
+						} else if (nearbyEntity.method_5864().method_20210(HordeHoardTags.INTELLIGENT_TEAMS) && (entity.method_23317() + entity.method_23321()) != (nearbyEntity.method_23317() + nearbyEntity.method_23321())) {
+							swap = true;
 							break;
 						} else {
-							doo = false;
+							swap = false;
 						}
 					}
-					if (doo) {
-						swapTo(world, x, y, z, entity, class_1799.field_8037, (class_3414) class_3417.field_14883.comp_349());
+					if (swap) {
+						swapTo(world, x, y, z, entity, class_1799.field_8037, class_3417.field_14883.comp_349());
 					}
 				} else if (mainHand.method_7909() == class_1802.field_8162) {
-					// This is the inverse of the bow scan. doo ends true only when the list is
+					// This is the inverse of the bow scan. swap ends true only when the list is
 					// non-empty and neither the target nor another teammate is near.
-					for (class_1297 entityiterator : nearby(world, x, y, z)) {
-						if (tg == entityiterator) {
-							doo = false;
+					for (class_1297 nearbyEntity : nearby(world, x, y, z)) {
+						if (target == nearbyEntity) {
+							swap = false;
 							break;
-						} else if (entityiterator.method_5864().method_20210(HordeHoardTags.INTELLIGENT_TEAMS) && (entity.method_23317() + entity.method_23321()) != (entityiterator.method_23317() + entityiterator.method_23321())) {
-							doo = false;
+						} else if (nearbyEntity.method_5864().method_20210(HordeHoardTags.INTELLIGENT_TEAMS) && (entity.method_23317() + entity.method_23321()) != (nearbyEntity.method_23317() + nearbyEntity.method_23321())) {
+							swap = false;
 							break;
 						} else {
-							doo = true;
+							swap = true;
 						}
 					}
-					if (doo) {
-						swapTo(world, x, y, z, entity, new class_1799(class_1802.field_8102), (class_3414) class_3417.field_14626.comp_349());
+					if (swap) {
+						swapTo(world, x, y, z, entity, new class_1799(class_1802.field_8102), class_3417.field_14626.comp_349());
 					}
 				} else if (mainHand.method_7909() == class_1802.field_8399) {
 					// Same pattern with the piglin tag: something near swaps to field_8845,
 					// nothing near swaps back to field_8399.
-					for (class_1297 entityiterator : nearby(world, x, y, z)) {
-						if (tg == entityiterator) {
-							doo = true;
+					for (class_1297 nearbyEntity : nearby(world, x, y, z)) {
+						if (target == nearbyEntity) {
+							swap = true;
 							break;
-						} else if (entityiterator.method_5864().method_20210(HordeHoardTags.INTELLIGENT_PIGLIN) && (entity.method_23317() + entity.method_23321()) != (entityiterator.method_23317() + entityiterator.method_23321())) {
-							doo = true;
+						} else if (nearbyEntity.method_5864().method_20210(HordeHoardTags.INTELLIGENT_PIGLIN) && (entity.method_23317() + entity.method_23321()) != (nearbyEntity.method_23317() + nearbyEntity.method_23321())) {
+							swap = true;
 							break;
 						} else {
-							doo = false;
+							swap = false;
 						}
 					}
-					if (doo) {
-						swapTo(world, x, y, z, entity, new class_1799(class_1802.field_8845), (class_3414) class_3417.field_14883.comp_349());
+					if (swap) {
+						swapTo(world, x, y, z, entity, new class_1799(class_1802.field_8845), class_3417.field_14883.comp_349());
 					}
 				} else if (mainHand.method_7909() == class_1802.field_8845) { // golden sword
-					for (class_1297 entityiterator : nearby(world, x, y, z)) {
-						if (tg == entityiterator) {
-							doo = false;
+					for (class_1297 nearbyEntity : nearby(world, x, y, z)) {
+						if (target == nearbyEntity) {
+							swap = false;
 							break;
-						} else if (entityiterator.method_5864().method_20210(HordeHoardTags.INTELLIGENT_PIGLIN) && (entity.method_23317() + entity.method_23321()) != (entityiterator.method_23317() + entityiterator.method_23321())) {
-							doo = false;
+						} else if (nearbyEntity.method_5864().method_20210(HordeHoardTags.INTELLIGENT_PIGLIN) && (entity.method_23317() + entity.method_23321()) != (nearbyEntity.method_23317() + nearbyEntity.method_23321())) {
+							swap = false;
 							break;
 						} else {
-							doo = true;
+							swap = true;
 						}
 					}
-					if (doo) {
-						swapTo(world, x, y, z, entity, new class_1799(class_1802.field_8399), (class_3414) class_3417.field_14626.comp_349());
+					if (swap) {
+						swapTo(world, x, y, z, entity, new class_1799(class_1802.field_8399), class_3417.field_14626.comp_349());
 						// Only class_1590 mobs also fire an arrow when switching back.
 						if (entity instanceof class_1590) {
 							shootFlamingArrow(world, entity);
@@ -146,13 +146,13 @@ public final class IntelligentTickProcedure {
 	 * thinking cooldown (40 ticks, amplifier 1, no particles).
 	 */
 	private static void swapTo(class_3218 world, double x, double y, double z, class_1297 entity, class_1799 stack, class_3414 sound) {
-		if (entity instanceof class_1309 swapUser)
-			swapUser.method_6122(class_1268.field_5808, stack);
+		if (entity instanceof class_1309 living)
+			living.method_6122(class_1268.field_5808, stack);
 		world.method_8396(null, class_2338.method_49637(x, y, z), sound, class_3419.field_15251, 0.5F, 1);
-		if (entity instanceof class_1309 lockUser)
-			lockUser.method_23667(class_1268.field_5808, true);
-		if (entity instanceof class_1309 effectUser)
-			effectUser.method_6092(new class_1293(HordeHoardMobEffects.thinking(), 40, 1, false, false));
+		if (entity instanceof class_1309 living)
+			living.method_23667(class_1268.field_5808, true);
+		if (entity instanceof class_1309 living)
+			living.method_6092(new class_1293(HordeHoardMobEffects.thinking(), 40, 1, false, false));
 	}
 
 	/**

@@ -13,10 +13,10 @@ public final class IronGolemAttackedProcedure {
      * Rolls a fresh 60% chance on each call for a class_1439 hit by a class_1667 or class_1679.
      * Any other pair, including nulls, gives false.
      */
-    public static boolean execute(class_1297 entity, class_1297 immediatesourceentity) {
-        if (entity == null || immediatesourceentity == null)
+    public static boolean execute(class_1297 entity, class_1297 immediateSourceEntity) {
+        if (entity == null || immediateSourceEntity == null)
             return false;
-        if ((entity instanceof class_1439) && (((immediatesourceentity instanceof class_1667) || (immediatesourceentity instanceof class_1679)))) {
+        if ((entity instanceof class_1439) && (((immediateSourceEntity instanceof class_1667) || (immediateSourceEntity instanceof class_1679)))) {
             return Math.random() < 0.6;
         }
         return false;

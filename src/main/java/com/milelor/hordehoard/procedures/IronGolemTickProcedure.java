@@ -19,7 +19,6 @@ public final class IronGolemTickProcedure {
     }
 
     public static void execute(class_3218 world, double x, double y, double z, class_1297 entity) {
-        class_1297 tg;
         if (entity == null)
             return;
         if ((entity instanceof class_1439)) {
@@ -33,11 +32,11 @@ public final class IronGolemTickProcedure {
                 livingEntity.method_6016(class_1294.field_5899);
             if (entity instanceof class_1309 livingEntity)
                 livingEntity.method_6016(class_1294.field_5902);
-            tg = null;
+            class_1297 target = null;
             if (entity instanceof class_1308 mob)
-                tg = mob.method_5968();
+                target = mob.method_5968();
             // Regeneration happens only while idle, that is, with no target.
-            if (tg == null) {
+            if (target == null) {
                 int regenPower = HordeHoardConfig.effectiveIntRule(world, HordeHoardGameRules.IRON_GOLEM_REGEN_POWER, HordeHoardConfig.ironGolemRegenPower);
                 // A rule value of 0 or less disables this. The has-effect check means the effect is
                 // reapplied only after it expires. It lasts 20 ticks, or the heal interval
@@ -51,7 +50,7 @@ public final class IronGolemTickProcedure {
                         world.method_65096(class_2398.field_11211, x + 0.8, y + 1, z + 0.8, 1, 1, 1, 1, 0.2);
                     }
                 }
-            } else if (!((entity instanceof class_1309 livingEntity) && livingEntity.method_6059(class_1294.field_5904)) && ((tg instanceof class_1308 mob ? mob.method_5968() : null) instanceof class_1646)) {
+            } else if (!((entity instanceof class_1309 livingEntity) && livingEntity.method_6059(class_1294.field_5904)) && ((target instanceof class_1308 mob ? mob.method_5968() : null) instanceof class_1646)) {
                 if (entity instanceof class_1309 livingEntity)
                     livingEntity.method_6092(new class_1293(class_1294.field_5904, 100, 1, false, false));
             }
