@@ -46,10 +46,12 @@ public class HordeHoardConfigScreen extends class_437 {
         addToggle(x, y, "horde_multiplying", HordeHoardConfig.hordeMultiplying,
                 v -> HordeHoardConfig.hordeMultiplying = v);
         y += ROW_HEIGHT;
-        addSlider(x, y, "iron_golem_regen_power", HordeHoardConfig.IRON_GOLEM_REGEN_POWER_MIN, HordeHoardConfig.IRON_GOLEM_REGEN_POWER_MAX, HordeHoardConfig.ironGolemRegenPower,
+        addSlider(x, y, "iron_golem_regen_power", HordeHoardConfig.IRON_GOLEM_REGEN_POWER_MIN, HordeHoardConfig.IRON_GOLEM_REGEN_POWER_MAX,
+                HordeHoardConfig.ironGolemRegenPower,
                 v -> HordeHoardConfig.ironGolemRegenPower = v);
         y += ROW_HEIGHT;
-        addSlider(x, y, "horde_spawner_chance", HordeHoardConfig.HORDE_SPAWNER_CHANCE_MIN, HordeHoardConfig.HORDE_SPAWNER_CHANCE_MAX, HordeHoardConfig.hordeSpawnerChance,
+        addSlider(x, y, "horde_spawner_chance", HordeHoardConfig.HORDE_SPAWNER_CHANCE_MIN, HordeHoardConfig.HORDE_SPAWNER_CHANCE_MAX,
+                HordeHoardConfig.hordeSpawnerChance,
                 v -> HordeHoardConfig.hordeSpawnerChance = v);
 
         // The Done button is pinned 28 above the bottom edge, independent of how many rows there

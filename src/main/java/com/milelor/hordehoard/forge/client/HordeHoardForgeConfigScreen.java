@@ -54,11 +54,13 @@ public class HordeHoardForgeConfigScreen extends Screen {
 				value -> HordeHoardConfig.hordeMultiplying = value);
 		y += ROW_HEIGHT;
 
-		addSlider(x, y, "iron_golem_regen_power", HordeHoardConfig.IRON_GOLEM_REGEN_POWER_MIN, HordeHoardConfig.IRON_GOLEM_REGEN_POWER_MAX, HordeHoardConfig.ironGolemRegenPower,
+		addSlider(x, y, "iron_golem_regen_power", HordeHoardConfig.IRON_GOLEM_REGEN_POWER_MIN, HordeHoardConfig.IRON_GOLEM_REGEN_POWER_MAX,
+				HordeHoardConfig.ironGolemRegenPower,
 				value -> HordeHoardConfig.ironGolemRegenPower = value);
 		y += ROW_HEIGHT;
 
-		addSlider(x, y, "horde_spawner_chance", HordeHoardConfig.HORDE_SPAWNER_CHANCE_MIN, HordeHoardConfig.HORDE_SPAWNER_CHANCE_MAX, HordeHoardConfig.hordeSpawnerChance,
+		addSlider(x, y, "horde_spawner_chance", HordeHoardConfig.HORDE_SPAWNER_CHANCE_MIN, HordeHoardConfig.HORDE_SPAWNER_CHANCE_MAX,
+				HordeHoardConfig.hordeSpawnerChance,
 				value -> HordeHoardConfig.hordeSpawnerChance = value);
 
 		// The Done button is pinned 28 pixels above the bottom edge, independent of the rows
